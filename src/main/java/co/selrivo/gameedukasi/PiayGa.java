@@ -299,8 +299,8 @@ public class PiayGa extends FullScreenActivity {
     }
 
     public void hidePopups() {
-        ViewUtils.hideLayouts(findViewById(R.id.mask_pop_layout), findViewById(R.id.single_pop_layout));
-        ViewUtils.hideButtons(findViewById(R.id.btn_correct), findViewById(R.id.btn_wrong));
+        ViewUtils.makeViewsInvisible(findViewById(R.id.mask_pop_layout), findViewById(R.id.single_pop_layout));
+        ViewUtils.hideViews(findViewById(R.id.btn_correct), findViewById(R.id.btn_wrong));
     }
 
     public void showResultPopup(Boolean isRight) {

@@ -29,7 +29,7 @@ import app.edukasi.helpers.AdIds;
 import app.edukasi.helpers.AppHelper;
 import app.edukasi.helpers.ViewUtils;
 
-import audio.SoundPlayer;
+import sound.SoundPlayer;
 
 public class MathMinus extends Activity {
 
@@ -247,7 +247,7 @@ public class MathMinus extends Activity {
         int value;
         int sound;
 
-        AnimationHelper.animatePress(view);
+        AnimationHelper.animateClick(view);
 
         switch (view.getId()) {
             case R.id.button1:
@@ -336,8 +336,8 @@ public class MathMinus extends Activity {
     }
 
     public void hidePopups() {
-        ViewUtils.hideButtons(findViewById(R.id.btn_correct), findViewById(R.id.btn_wrong));
-        ViewUtils.hideLayouts(findViewById(R.id.mask_pop_layout), findViewById(R.id.single_pop_layout));
+        ViewUtils.hideViews(findViewById(R.id.btn_correct), findViewById(R.id.btn_wrong));
+        ViewUtils.makeViewsInvisible(findViewById(R.id.mask_pop_layout), findViewById(R.id.single_pop_layout));
     }
 
     public void showResultPopup(Boolean isRight) {

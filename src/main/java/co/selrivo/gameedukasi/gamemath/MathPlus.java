@@ -118,13 +118,13 @@ public class MathPlus extends Activity {
 	private void generateQuestion(int state) {
 		resetPopups();
 
-		firstOperand = ViewUtils.randomBetween(1, 8, new Random());
-		int tempSecondOperand = ViewUtils.randomBetween(0, 10, new Random());
+		firstOperand = ViewUtils.randomInRange(1, 8, new Random());
+		int tempSecondOperand = ViewUtils.randomInRange(0, 10, new Random());
 
 		// Ensure the sum does not exceed 10
 		while (firstOperand + tempSecondOperand > 10) {
-			firstOperand = ViewUtils.randomBetween(0, 8, new Random());
-			tempSecondOperand = ViewUtils.randomBetween(1, 10, new Random());
+			firstOperand = ViewUtils.randomInRange(0, 8, new Random());
+			tempSecondOperand = ViewUtils.randomInRange(1, 10, new Random());
 		}
 
 		secondOperand = tempSecondOperand;
@@ -228,11 +228,11 @@ public class MathPlus extends Activity {
 		LinearLayout adsLayout = findViewById(R.id.adsLayout);
 		adView = new AdView(getApplicationContext());
 		adView.setAdSize(createAdSize());
-		adView.setAdUnitId(AdIds.bannerAdUnitId);
+		adView.setAdUnitId(AdIds.BANNER_ID);
 		adsLayout.addView(adView);
 		adView.loadAd(AppHelper.buildAdRequest());
 
-		InterstitialAd.load(getApplicationContext(), AdIds.interstitialAdUnitId, AppHelper.buildAdRequest(), new InterstitialAdLoadCallback() {
+		InterstitialAd.load(getApplicationContext(), AdIds.INTERSTITIAL_ID, AppHelper.buildAdRequest(), new InterstitialAdLoadCallback() {
 			@Override
 			public void onAdLoaded(InterstitialAd interstitialAd) {
 				MathPlus.this.interstitialAd = interstitialAd;
@@ -258,8 +258,8 @@ public class MathPlus extends Activity {
 
 	// Reset popup buttons and hide their masks
 	public void resetPopups() {
-		ViewUtils.resetButtons(findViewById(R.id.btn_correct), findViewById(R.id.btn_wrong));
-		ViewUtils.resetPopupLayouts(findViewById(R.id.mask_pop_layout), findViewById(R.id.single_pop_layout));
+		ViewUtils.hideViews(findViewById(R.id.btn_correct), findViewById(R.id.btn_wrong));
+		ViewUtils.makeViewsInvisible(findViewById(R.id.mask_pop_layout), findViewById(R.id.single_pop_layout));
 	}
 
 	// Show the result popup based on whether the answer is correct or wrong

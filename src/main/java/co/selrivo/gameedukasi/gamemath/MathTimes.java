@@ -117,12 +117,12 @@ public class MathTimes extends Activity {
 	// Generate a question
 	private void generateQuestion(int state) {
 		resetPopups();
-		firstOperand = ViewUtils.randomBetween(1, 5, new Random());
-		int tempsecondOperand = ViewUtils.randomBetween(1, 5, new Random());
+		firstOperand = ViewUtils.randomInRange(1, 5, new Random());
+		int tempsecondOperand = ViewUtils.randomInRange(1, 5, new Random());
 		// Ensure the product does not exceed 10
 		while (firstOperand * tempsecondOperand > 10) {
-			firstOperand = ViewUtils.randomBetween(1, 5, new Random());
-			tempsecondOperand = ViewUtils.randomBetween(1, 4, new Random());
+			firstOperand = ViewUtils.randomInRange(1, 5, new Random());
+			tempsecondOperand = ViewUtils.randomInRange(1, 4, new Random());
 		}
 		secondOperand = tempsecondOperand;
 		// Set sounds based on the operand values
@@ -218,11 +218,11 @@ public class MathTimes extends Activity {
 		LinearLayout adsLayout = findViewById(R.id.adsLayout);
 		adView = new AdView(getApplicationContext());
 		adView.setAdSize(createAdSize());
-		adView.setAdUnitId(AdIds.bannerAdUnitId);
+		adView.setAdUnitId(AdIds.BANNER_ID);
 		adsLayout.addView(adView);
 		adView.loadAd(AppHelper.buildAdRequest());
 
-		InterstitialAd.load(getApplicationContext(), AdIds.interstitialAdUnitId, AppHelper.buildAdRequest(), new InterstitialAdLoadCallback() {
+		InterstitialAd.load(getApplicationContext(), AdIds.INTERSTITIAL_ID, AppHelper.buildAdRequest(), new InterstitialAdLoadCallback() {
 			@Override
 			public void onAdLoaded(InterstitialAd interstitialAd) {
 				MathTimes.this.interstitialAd = interstitialAd;
@@ -248,8 +248,8 @@ public class MathTimes extends Activity {
 
 	// Reset popup buttons and hide their masks
 	public void resetPopups() {
-		ViewUtils.resetPopupLayouts(findViewById(R.id.mask_pop_layout), findViewById(R.id.single_pop_layout));
-		ViewUtils.resetButtons(findViewById(R.id.btn_correct), findViewById(R.id.btn_wrong));
+		ViewUtils.makeViewsInvisible(findViewById(R.id.mask_pop_layout), findViewById(R.id.single_pop_layout));
+		ViewUtils.hideViews(findViewById(R.id.btn_correct), findViewById(R.id.btn_wrong));
 	}
 
 	// Show the result popup based on whether the answer is correct or wrong
