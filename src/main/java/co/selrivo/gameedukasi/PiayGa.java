@@ -54,7 +54,7 @@ public class PiayGa extends FullScreenActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private int randomInRange(int start, int end, Random random) {
@@ -175,7 +175,7 @@ public class PiayGa extends FullScreenActivity {
 
     @Override
     protected void onDestroy() {
-        adView.a();
+        adView.destroy();
 
         if (player != null) {
             try {

@@ -47,7 +47,7 @@ public class PiayGk extends FullScreenActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void readIntentAndSetup() {
@@ -166,7 +166,7 @@ public class PiayGk extends FullScreenActivity {
 
     @Override
     protected void onDestroy() {
-        adView.a();
+        adView.destroy();
 
         if (player != null) {
             try {

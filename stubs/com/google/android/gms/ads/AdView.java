@@ -19,7 +19,6 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
-    /** Frees the banner (the SDK's destroy, under the name the app calls). */
-    public void a() {
+    public void destroy() {
     }
 }

@@ -111,7 +111,7 @@ public class MathTimes extends Activity {
 		float density = metrics.density;
 		int adWidth = (int) (widthPixels / density);
 
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	// Generate a question
