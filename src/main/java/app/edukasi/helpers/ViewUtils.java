@@ -35,9 +35,7 @@ public class ViewUtils {
         long range = (long)max - (long)min + 1;
         // Compute a fraction of the range, 0 <= frac < range
         long fraction = (long)(range * rand.nextDouble());
-        int randomNumber =  (int)(fraction + min);
-
-        return randomNumber;
+        return (int)(fraction + min);
     }
 
 }

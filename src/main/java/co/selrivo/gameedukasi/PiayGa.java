@@ -76,9 +76,6 @@ public class PiayGa extends FullScreenActivity {
         String view_key = intent.getStringExtra("viewKey");
         String media_key = intent.getStringExtra("mediaKey");
 
-        Bundle logData = new Bundle();
-        logData.putString("Type", view_key);
-
         remainingMedia = new ContentValues();
 
         if (!view_key.isEmpty()) {
@@ -104,7 +101,7 @@ public class PiayGa extends FullScreenActivity {
     }
 
     private void setupBanner() {
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+        LinearLayout adsLayout = findViewById(R.id.adsLayout);
         // Prepare banner
         adView = new AdView(getApplicationContext());
         adView.setAdSize(getAdSize());
@@ -164,8 +161,7 @@ public class PiayGa extends FullScreenActivity {
         loadInterstitial();
         setupBanner();
 
-        android.os.Handler questionWaiter = new android.os.Handler();
-        questionWaiter.postDelayed(new Runnable() {
+        new android.os.Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 playQuestion(true);
@@ -282,12 +278,11 @@ public class PiayGa extends FullScreenActivity {
             player = MediaPlayer.create(this, sound);
             player.start();
 
-            Boolean finalResult = result;
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     mediaPlayer.release();
-                    playQuestion(finalResult);
+                    playQuestion(result);
                 }
             });
 

@@ -57,9 +57,6 @@ public class PiayGk extends FullScreenActivity {
         String view_key = intent.getStringExtra("viewKey");
         String media_key = intent.getStringExtra("mediaKey");
 
-        Bundle logData = new Bundle();
-        logData.putString("Type", view_key);
-
         if (!view_key.isEmpty()) {
             ViewFactory view = new ViewFactory();
             MediaValuesLoader mediaLoaded = new MediaValuesLoader();
@@ -80,7 +77,7 @@ public class PiayGk extends FullScreenActivity {
     }
 
     private void setupBanner() {
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+        LinearLayout adsLayout = findViewById(R.id.adsLayout);
         // Prepare banner
         adView = new AdView(getApplicationContext());
         adView.setAdSize(getAdSize());

@@ -81,8 +81,7 @@ public class MathMinus extends Activity {
                         @Override
                         public void run() {
                             hideResultPopup();
-                            android.os.Handler newQuestionDelayed = new android.os.Handler();
-                            newQuestionDelayed.postDelayed(new Runnable() {
+                            new android.os.Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     newQuestion(2);
@@ -299,7 +298,7 @@ public class MathMinus extends Activity {
     }
 
     public void setupAds() {
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+        LinearLayout adsLayout = findViewById(R.id.adsLayout);
 
         // Prepare banner
         adView = new AdView(getApplicationContext());
@@ -326,8 +325,7 @@ public class MathMinus extends Activity {
 
     public void hideResultPopup() {
         AnimationHelper.slideOut(findViewById(R.id.single_pop_layout), 500, "up");
-        android.os.Handler maskPopupHide = new android.os.Handler();
-        maskPopupHide.postDelayed(new Runnable() {
+        new android.os.Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 findViewById(R.id.mask_pop_layout).setVisibility(View.INVISIBLE);
@@ -373,8 +371,7 @@ public class MathMinus extends Activity {
         secondDigitView = findViewById(R.id.digit2);
         minusView = findViewById(R.id.plus);
 
-        android.os.Handler welcomeDelayed = new android.os.Handler();
-        welcomeDelayed.postDelayed(new Runnable() {
+        new android.os.Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 newQuestion(1);

@@ -119,15 +119,13 @@ public class MathPlus extends Activity {
 		resetPopups();
 
 		firstOperand = ViewUtils.randomInRange(1, 8, new Random());
-		int tempSecondOperand = ViewUtils.randomInRange(0, 10, new Random());
+		secondOperand = ViewUtils.randomInRange(0, 10, new Random());
 
 		// Ensure the sum does not exceed 10
-		while (firstOperand + tempSecondOperand > 10) {
+		while (firstOperand + secondOperand > 10) {
 			firstOperand = ViewUtils.randomInRange(0, 8, new Random());
-			tempSecondOperand = ViewUtils.randomInRange(1, 10, new Random());
+			secondOperand = ViewUtils.randomInRange(1, 10, new Random());
 		}
-
-		secondOperand = tempSecondOperand;
 
 		// Fall back to a fixed question when the second operand is above 5
 		if (secondOperand + secondOperand > 10) {

@@ -118,13 +118,12 @@ public class MathTimes extends Activity {
 	private void generateQuestion(int state) {
 		resetPopups();
 		firstOperand = ViewUtils.randomInRange(1, 5, new Random());
-		int tempsecondOperand = ViewUtils.randomInRange(1, 5, new Random());
+		secondOperand = ViewUtils.randomInRange(1, 5, new Random());
 		// Ensure the product does not exceed 10
-		while (firstOperand * tempsecondOperand > 10) {
+		while (firstOperand * secondOperand > 10) {
 			firstOperand = ViewUtils.randomInRange(1, 5, new Random());
-			tempsecondOperand = ViewUtils.randomInRange(1, 4, new Random());
+			secondOperand = ViewUtils.randomInRange(1, 4, new Random());
 		}
-		secondOperand = tempsecondOperand;
 		// Set sounds based on the operand values
 		switch (firstOperand) {
 			case 0: firstDigitSound = R.raw.number_id_zero; break;
