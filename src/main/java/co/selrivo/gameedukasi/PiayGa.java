@@ -79,11 +79,11 @@ public class PiayGa extends FullScreenActivity {
         remainingMedia = new ContentValues();
 
         if (!view_key.isEmpty()) {
-            ViewFactory view = new ViewFactory();
-            MediaValuesLoader mediaLoaded = new MediaValuesLoader();
-            mediaValues = mediaLoaded.load(media_key);
+            ViewFactory viewFactory = new ViewFactory();
+            MediaValuesLoader mediaLoader = new MediaValuesLoader();
+            mediaValues = mediaLoader.load(media_key);
 
-            setContentView(view.layoutFor(view_key));
+            setContentView(viewFactory.layoutFor(view_key));
             contentReady = true;
 
             // Initiate first time question's media

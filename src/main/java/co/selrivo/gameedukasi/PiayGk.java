@@ -58,11 +58,11 @@ public class PiayGk extends FullScreenActivity {
         String media_key = intent.getStringExtra("mediaKey");
 
         if (!view_key.isEmpty()) {
-            ViewFactory view = new ViewFactory();
-            MediaValuesLoader mediaLoaded = new MediaValuesLoader();
-            mediaValues = mediaLoaded.load(media_key);
+            ViewFactory viewFactory = new ViewFactory();
+            MediaValuesLoader mediaLoader = new MediaValuesLoader();
+            mediaValues = mediaLoader.load(media_key);
 
-            setContentView(view.layoutFor(view_key));
+            setContentView(viewFactory.layoutFor(view_key));
             contentReady = true;
         }
 

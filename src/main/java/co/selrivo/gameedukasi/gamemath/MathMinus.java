@@ -49,8 +49,8 @@ public class MathMinus extends Activity {
 
     private void animatePop(View view) {
 
-        ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(view, "scaleX", 0.0F, 1.0F);
-        ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(view, "scaleY", 0.0F, 1.0F);
+        ObjectAnimator scaleInX = ObjectAnimator.ofFloat(view, "scaleX", 0.0F, 1.0F);
+        ObjectAnimator scaleInY = ObjectAnimator.ofFloat(view, "scaleY", 0.0F, 1.0F);
 
         ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(view, "scaleX", 1.0F, 3.0F);
         ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(view, "scaleY", 1.0F, 3.0F);
@@ -58,16 +58,16 @@ public class MathMinus extends Activity {
         ObjectAnimator scaleNormalizeX = ObjectAnimator.ofFloat(view, "scaleX", 1.0F);
         ObjectAnimator scaleNormalizeY = ObjectAnimator.ofFloat(view, "scaleY", 1.0F);
 
-        AnimatorSet scaleDown = new AnimatorSet();
+        AnimatorSet scaleIn = new AnimatorSet();
         AnimatorSet reBounceAnim = new AnimatorSet();
         AnimatorSet scaleNormal = new AnimatorSet();
 
         AnimatorSet animatorSet = new AnimatorSet();
 
-        scaleDown.playTogether(scaleDownX, scaleDownY);
+        scaleIn.playTogether(scaleInX, scaleInY);
         reBounceAnim.playTogether(scaleUpX, scaleUpY);
         scaleNormal.playTogether(scaleNormalizeX, scaleNormalizeY);
-        animatorSet.playSequentially(scaleDown, reBounceAnim, scaleNormal);
+        animatorSet.playSequentially(scaleIn, reBounceAnim, scaleNormal);
         animatorSet.start();
     }
 
@@ -117,7 +117,7 @@ public class MathMinus extends Activity {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
-    private void newQuestion(int sound) {
+    private void newQuestion(int state) {
 
         hidePopups();
 
