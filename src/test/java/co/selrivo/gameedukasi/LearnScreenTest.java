@@ -3,6 +3,7 @@ package co.selrivo.gameedukasi;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.Button;
 
@@ -33,6 +34,8 @@ public class LearnScreenTest {
             if (!learn.getText().toString().startsWith("Belajar")) continue;
             Intent intent = Host.fromStart(learn.getText().toString());
             Activity screen = Host.open(intent);
+            // the banner leaves room for the items
+            assertTrue(learn.getText().toString(), Host.buttons(screen).get(0).getGlobalVisibleRect(new Rect()));
             ContentValues sounds = new MediaValuesLoader().load(intent.getStringExtra("mediaKey"));
             for (String id : sounds.keySet()) {
                 screen.findViewById(Integer.parseInt(id)).performClick();
